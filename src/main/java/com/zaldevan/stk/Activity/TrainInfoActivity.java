@@ -1,0 +1,168 @@
+package com.zaldevan.stk.Activity;
+
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.VolleyError;
+import com.zaldevan.stk.Adapter.TrainInfoAdapter;
+import com.zaldevan.stk.Interface.IResult;
+import com.zaldevan.stk.Model.TrainInfoModel;
+import com.zaldevan.stk.R;
+import com.zaldevan.stk.Utility.SessionManager;
+import com.zaldevan.stk.Utility.VolleyService;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TrainInfoActivity extends AppCompatActivity {
+    RecyclerView recyclerView;
+    TrainInfoAdapter trainInfoAdapter;
+    ArrayList<TrainInfoModel> arrayList = new ArrayList<>();
+    ProgressBar pgbar;
+    Toolbar toolbar;
+    ImageView imDefult;
+    TrainInfoModel trainInfoModel;
+    private IResult mResultCallBack;
+    private VolleyService mVolleyService;
+    String QrCode, UserID;
+    String userTariningURL = "STK_QRCode";
+    SessionManager sessionManager;
+    TextView count,txtDev,txtname,txorg;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_train_info);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setupToolbar();
+        recyclerView = findViewById(R.id.recycler);
+        pgbar = findViewById(R.id.pgbar);
+        imDefult = findViewById(R.id.imDefult);
+        txtDev = findViewById(R.id.txtDev);
+        txorg = findViewById(R.id.txorg);
+        txtname = findViewById(R.id.txtname);
+        sessionManager = new SessionManager(this);
+        QrCode=getIntent().getStringExtra("QrCode");
+        UserID = (String) sessionManager.getUserId().get("user_id");
+        getTrainingData();
+
+    }
+
+    private void setupToolbar() {
+        toolbar.setTitle("Training Information");
+
+
+
+
+        toolbar.setTitleTextColor(Color.WHITE);
+
+
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
+        toolbar.setNavigationOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        finish();
+                    }
+                });
+    }
+
+
+    private void getTrainingData() {
+        pgbar.setVisibility(View.VISIBLE);
+        initVolleyCallback();
+        mVolleyService = new VolleyService(mResultCallBack, this);
+
+
+        String url = userTariningURL + "?qrcodevalue=" + Uri.encode(QrCode)
+
+
+                + "&api_key=" + "YOUR_API_KEY"
+                + "&customer_code=" + UserID;
+
+        mVolleyService.getDataVolley(2, getResources().getString(R.string.main_base_url) + url);
+    }
+
+    private void initVolleyCallback() {
+        mResultCallBack = new IResult() {
+            @Override
+            public void notifySuccess(int requestId, String response) {
+                if (requestId == 2) {
+
+
+                    pgbar.setVisibility(View.GONE);
+
+
+                    try {
+                        JSONArray trainingresponse = new JSONArray(response);
+                        if (trainingresponse.length() > 0) {
+                            for (int i = 0; i < trainingresponse.length(); i++) {
+                                JSONObject trainingJsonObject = trainingresponse.getJSONObject(i);
+                                TrainInfoModel trainInfoModel = new TrainInfoModel();
+
+                                String traningResult = trainingJsonObject.getString("traningResult");
+                                String trainingName = trainingJsonObject.getString("traineeName");
+                                String trainingorg = trainingJsonObject.getString("traineeDesignation");
+                                String trainingdivision = trainingJsonObject.getString("traineeOrg");
+                                String trnNa = trainingJsonObject.getString("trainingName");
+                                String traindate = trainingJsonObject.getString("trainingDate");
+
+                                trainInfoModel.setTrnName(trnNa);
+                                trainInfoModel.setTrnDate(traindate);
+                                trainInfoModel.setTrnStatus(traningResult);
+
+                                arrayList.add(trainInfoModel);
+                                txtname.setText(trainingName);
+                                txtDev.setText(trainingorg);
+                                txorg.setText(trainingdivision);
+
+                            }
+
+                            initCustomersList();
+                        } else {
+                            imDefult.setVisibility(View.VISIBLE);
+                        }
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+                }
+            }
+
+            @Override
+            public void notifyError(int requestId, VolleyError error) {
+                pgbar.setVisibility(View.GONE);
+                imDefult.setVisibility(View.VISIBLE);
+                Log.v("Volley RequestId", String.valueOf(requestId));
+                Log.v("Volly Error", String.valueOf(error));
+            }
+        };
+
+    }
+    public void initCustomersList() {
+        trainInfoAdapter = new TrainInfoAdapter(TrainInfoActivity.this, arrayList);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setLayoutManager(new GridLayoutManager(TrainInfoActivity.this, 1));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(trainInfoAdapter);
+    }
+}
