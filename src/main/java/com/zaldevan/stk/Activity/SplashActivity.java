@@ -28,8 +28,6 @@ public class SplashActivity extends AppCompatActivity {
                 try {
 
 
-                    fade(ivLogo);
-
                     sleep(1000);
                     sessionManager.checkLogin();
                     finish();
@@ -39,6 +37,7 @@ public class SplashActivity extends AppCompatActivity {
 
             }
         };
+        fade(ivLogo);
         myThread.start();
     }
 

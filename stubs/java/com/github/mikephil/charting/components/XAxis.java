@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the MPAndroidChart library (a chart renderer that no reachable registry serves): only
+ * the members that this app calls. It draws nothing; it keeps the data and the x-axis formatter it is
+ * given so that they can be read back.
+ */
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { BOTTOM }
+
+    public void setPosition(XAxisPosition position) {
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the MPAndroidChart library (a chart renderer that no reachable registry serves): only
+ * the members that this app calls. It draws nothing; it keeps the data and the x-axis formatter it is
+ * given so that they can be read back.
+ */
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+    public enum YAxisLabelPosition { OUTSIDE_CHART }
+
+    public void setPosition(YAxisLabelPosition position) {
+    }
+
+    public void setSpaceTop(float percent) {
+    }
+}
