@@ -8,14 +8,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zaldevan.stk.Utility.SessionManager;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.Socket;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
+
 /**
- * Runs the backend stand-in of stubs/backend (its README command) for the tests, waits for the
- * answers that Volley hands to the main looper, and reads the rows of a list.
+ * Runs the backend stand-in of stubs/backend (its README command) for the tests, signs a customer
+ * in, waits for the answers that Volley hands to the main looper, and reads the rows of a list.
  */
 final class TestSupport {
     private static Process process;
@@ -50,6 +54,13 @@ final class TestSupport {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    /** Signs the customer in as a right OTP does. */
+    static void signIn(String customerCode) {
+        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
+        session.createLoginSession(customerCode);
+        session.saveUserId(customerCode);
     }
 
     /** Runs the main looper until the condition holds, for at most 30 seconds. */

@@ -29,6 +29,8 @@ public class QRActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qr);
+        textViewName = findViewById(R.id.textViewName);
+        textViewAddress = findViewById(R.id.textViewAddress);
         qrScan = new IntentIntegrator(QRActivity.this);
         qrScan.initiateScan();
     }
@@ -46,8 +48,6 @@ public class QRActivity extends AppCompatActivity {
             } else {
                 try {
                     JSONObject obj = new JSONObject(result.getContents());
-                    // textViewName and textViewAddress are never assigned, so reaching here throws
-                    // NullPointerException.
                     textViewName.setText(obj.getString("name"));
                     textViewAddress.setText(obj.getString("address"));
                 } catch (JSONException e) {
