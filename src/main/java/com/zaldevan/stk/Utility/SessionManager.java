@@ -15,7 +15,7 @@ import java.util.HashMap;
 public class SessionManager {
     private static final String PREF_NAME = "STKSession";
     private static final String IS_LOGIN = "is_login";
-    public static final String KEY_USER_ID = "user_id";
+    private static final String KEY_USER_ID = "user_id";
 
     private final Context context;
     private final SharedPreferences pref;
