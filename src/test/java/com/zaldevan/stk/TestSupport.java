@@ -34,12 +34,11 @@ final class TestSupport {
         }
         process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/backend/StkBackend.java")
                 .redirectErrorStream(true).redirectOutput(new File("target/backend.log")).start();
-        final Process started = process;
-        Runtime.getRuntime().addShutdownHook(new Thread(started::destroy));
+        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
         waitFor(TestSupport::listening);
     }
 
-    /** Stops the stand-in that start() began, so that the app finds no server. */
+    /** Stops the stand-in that startBackend() began, so that the app finds no server. */
     static synchronized void stopBackend() throws Exception {
         if (process != null) {
             process.destroy();
