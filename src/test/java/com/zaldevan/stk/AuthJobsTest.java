@@ -69,7 +69,7 @@ public class AuthJobsTest {
 
     @Test
     public void signUpWithAKnownKeyOpensVerifyWithTheAnswer() throws Exception {
-        Registration screen = signUp("STK-DEMO-KEY", "9876543210");
+        Registration screen = signUp("STK-DEMO-KEY", "6876543210");
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent verify = shadowOf(screen).getNextStartedActivity();
         assertOpens(VerifyActivity.class, verify);
@@ -84,13 +84,14 @@ public class AuthJobsTest {
         assertEquals(View.VISIBLE, progress.getVisibility());
         waitFor(() -> progress.getVisibility() == View.GONE);
         assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals("Registration Failed", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
     }
 
     @Test
     public void signUpRefusesBadInputWithTheCodesMessagesAndSendsNothing() {
         assertRefused("STK-DEMO-KEY", "", R.id.edtMobileNumber, "Enter  mobile number");
-        assertRefused("STK-DEMO-KEY", "6876543210", R.id.edtMobileNumber, "Enter a valid mobile number");
+        assertRefused("STK-DEMO-KEY", "5876543210", R.id.edtMobileNumber, "Enter a valid mobile number");
         assertRefused("STK-DEMO-KEY", "98765", R.id.edtMobileNumber, "Enter a valid mobile number");
         assertRefused("", "9876543210", R.id.etcustKey, "Enter Customer Key");
     }

@@ -118,7 +118,8 @@ public class DailyTraniningActivity extends AppCompatActivity {
                     progressBar.setVisibility(View.GONE);
                     // The response must be a JSON array of objects, each with all four keys. A
                     // missing key throws JSONException, which is caught below, so rows parsed
-                    // before it stay in arrayList but the count and list are not updated.
+                    // before it stay in arrayList but the count and list are not updated, and the
+                    // placeholder is shown.
                     JSONArray jsonArray = new JSONArray(response);
                     // An empty array shows the placeholder image instead of the list.
                     if (jsonArray.length()>0) {
@@ -144,6 +145,7 @@ public class DailyTraniningActivity extends AppCompatActivity {
                     }else { imDefult.setVisibility(View.VISIBLE); }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    imDefult.setVisibility(View.VISIBLE);
                 }
             }
             @Override

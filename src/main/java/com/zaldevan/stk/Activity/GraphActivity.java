@@ -216,6 +216,8 @@ public class GraphActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    imDefult.setVisibility(View.VISIBLE);
+                    progress.setVisibility(View.GONE);
                 }
 
 

@@ -10,6 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -155,6 +156,8 @@ public class Registration extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progress.setVisibility(View.GONE);
+                        Toast.makeText(Registration.this, "Registration Failed", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -210,7 +213,7 @@ public class Registration extends AppCompatActivity {
 
 
     public boolean isValidMobileNo(String str) {
-        Pattern ptrn = Pattern.compile("^[7-9][0-9]{9}$");
+        Pattern ptrn = Pattern.compile("^[6-9][0-9]{9}$");
         return (!CommonUtils.isNullOrEmpty(str) && ptrn.matcher(str).matches());
     }
 

@@ -142,6 +142,7 @@ public class TrainInfoActivity extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        imDefult.setVisibility(View.VISIBLE);
                     }
 
                 }

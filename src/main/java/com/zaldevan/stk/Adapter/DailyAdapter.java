@@ -92,13 +92,12 @@ public class DailyAdapter extends RecyclerView.Adapter<DailyAdapter.MyViewHolder
             // takes the green style.
             if (matchModel.getStatus().equalsIgnoreCase("Fail")) {
                 trainInfoAdapter.txtTrnStatus.setBackgroundColor(Color.parseColor("#FCCFCD"));
+                trainInfoAdapter.txtTrnStatus.setTextColor(Color.parseColor("#B71C1C"));
                 trainInfoAdapter.txtTrnStatus.setText(matchModel.getStatus());
             } else {
                 trainInfoAdapter.txtTrnStatus.setBackgroundColor(Color.parseColor("#FF9CF3A9"));
                 trainInfoAdapter.txtTrnStatus.setText(matchModel.getStatus());
 
-                // The text color is set only on this branch, so a recycled row turned green keeps
-                // green text when it later shows a failure.
                 trainInfoAdapter.txtTrnStatus.setTextColor(ContextCompat.getColor(trainInfoAdapter.itemView.getContext(), R.color.colorDarkGreen));
             }
 

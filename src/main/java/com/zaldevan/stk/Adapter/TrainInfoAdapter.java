@@ -89,13 +89,12 @@ public class TrainInfoAdapter extends RecyclerView.Adapter<TrainInfoAdapter.MyVi
             // Any status except "Fail" (ignoring case) gets the green style.
             if (matchModel.getTrnStatus().equalsIgnoreCase("Fail")) {
                 trainInfoAdapter.txtTrnStatus.setBackgroundColor(Color.parseColor("#FCCFCD"));
+                trainInfoAdapter.txtTrnStatus.setTextColor(Color.parseColor("#B71C1C"));
                 trainInfoAdapter.txtTrnStatus.setText(matchModel.getTrnStatus());
             } else {
                 trainInfoAdapter.txtTrnStatus.setBackgroundColor(Color.parseColor("#FF9CF3A9"));
                 trainInfoAdapter.txtTrnStatus.setText(matchModel.getTrnStatus());
 
-                // Only this branch sets the text color, so recycled rows carry the green text over
-                // to "Fail" rows.
                 trainInfoAdapter.txtTrnStatus.setTextColor(ContextCompat.getColor(trainInfoAdapter.itemView.getContext(), R.color.colorDarkGreen));
             }
 
