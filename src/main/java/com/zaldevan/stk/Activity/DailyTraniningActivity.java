@@ -64,14 +64,14 @@ public class DailyTraniningActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_daily_tranining);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setupToolbar();
         sessionManager=new SessionManager(this);
-        progressBar = (ProgressBar) findViewById(R.id.pgbar);
-        count = (TextView) findViewById(R.id.count);
+        progressBar = findViewById(R.id.pgbar);
+        count = findViewById(R.id.count);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
-        imDefult =(ImageView)findViewById(R.id.imDefult);
+        recyclerView = findViewById(R.id.recycler);
+        imDefult =findViewById(R.id.imDefult);
         // The request runs asynchronously, so the spinner shown next stays visible until one of
         // the callbacks hides it.
         getGraphData();

@@ -44,10 +44,10 @@ public class DateActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_date);
 
-        btnsucess=(Button)findViewById(R.id.btnsucess);
-        edtfromdate=(TextView)findViewById(R.id.edtfromdate);
-        etdtoDate=(TextView)findViewById(R.id.etdtoDate);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        btnsucess=findViewById(R.id.btnsucess);
+        edtfromdate=findViewById(R.id.edtfromdate);
+        etdtoDate=findViewById(R.id.etdtoDate);
+        toolbar = findViewById(R.id.toolbar);
         setupToolbar();
         btnsucess.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -63,8 +63,8 @@ public class GraphActivity extends AppCompatActivity {
         setContentView(R.layout.activity_graph);
 
         sessionManager =new SessionManager(GraphActivity.this);
-        imDefult=(ImageView)findViewById(R.id.imDefult);
-        progress =(ProgressBar)findViewById(R.id.progress);
+        imDefult=findViewById(R.id.imDefult);
+        progress =findViewById(R.id.progress);
         progress.setVisibility(View.VISIBLE);
         // The request is sent before the chart is configured; the response arrives later on a
         // callback, so the chart is set up by the time setData runs.
@@ -112,11 +112,11 @@ public class GraphActivity extends AppCompatActivity {
 
         // Bar x positions are 0, 1, 2, and so on, so IndexAxisValueFormatter maps each x back to
         // the date label at the same index.
-        for (float i = (int) 0; i < count; i++) {
+        for (float i = 0; i < count; i++) {
             // Counts arrive as strings, for example "12" becomes 12.0f; a non-numeric count throws
             // NumberFormatException.
             float val = Float.parseFloat(String.valueOf(CountArraylist.get((int) i)));
-            values.add(new BarEntry(i, (float) (val)));
+            values.add(new BarEntry(i, val));
         }
         XAxis xAxis = mChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM); // set X axis labels at bottom
@@ -157,7 +157,7 @@ public class GraphActivity extends AppCompatActivity {
 
         initVolleyCallback();
         mVolleyService = new VolleyService(mResultCallBack, GraphActivity.this);
-        String customer_code = (String) sessionManager.getUserId().get("user_id");
+        String customer_code = sessionManager.getUserId().get("user_id");
         Intent graphDateIntent = getIntent();
         String Fromdate = graphDateIntent.getStringExtra("Fromdate");
         String Todate = graphDateIntent.getStringExtra("Todate");

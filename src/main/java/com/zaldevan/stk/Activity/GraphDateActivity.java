@@ -48,9 +48,9 @@ public class GraphDateActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_graph_date);
-        btnsucess=(Button)findViewById(R.id.btnsucess);
-        edtfromdate = (TextView) findViewById(R.id.edtfromdate);
-        etdtoDate=(TextView)findViewById(R.id.etdtoDate);
+        btnsucess=findViewById(R.id.btnsucess);
+        edtfromdate = findViewById(R.id.edtfromdate);
+        etdtoDate=findViewById(R.id.etdtoDate);
         toolbar = findViewById(R.id.toolbar);
         setupToolbar();
         btnsucess.setOnClickListener(new View.OnClickListener() {
@@ -70,7 +70,7 @@ public class GraphDateActivity extends AppCompatActivity {
         SimpleDateFormat dff = new SimpleDateFormat("MM-dd-yyyy",Locale.US);
 
         // to_d must be set before the picker listeners run, because compareDates parses it.
-        to_d = dff.format(Long.valueOf(today.getTime()));
+        to_d = dff.format(today);
         Calendar c = Calendar.getInstance();
 
         try {

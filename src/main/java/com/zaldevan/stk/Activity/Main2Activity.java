@@ -25,10 +25,10 @@ public class Main2Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
-        LLGraph=(LinearLayout)findViewById(R.id.LLGraph);
-        LlTraining=(LinearLayout)findViewById(R.id.LlTraining);
-        RvQrCode=(RelativeLayout)findViewById(R.id.RvQrCode);
-        imLogout=(ImageView)findViewById(R.id.imLogout);
+        LLGraph=findViewById(R.id.LLGraph);
+        LlTraining=findViewById(R.id.LlTraining);
+        RvQrCode=findViewById(R.id.RvQrCode);
+        imLogout=findViewById(R.id.imLogout);
         sessionManager =new SessionManager(Main2Activity.this);
         imLogout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -28,20 +28,20 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        btnstatus = (Button) findViewById(R.id.btnstatus);
-        btnscanqr = (Button) findViewById(R.id.btnscanqr);
+        btnstatus = findViewById(R.id.btnstatus);
+        btnscanqr = findViewById(R.id.btnscanqr);
         btnscanqr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        btn_dailyTrn = (Button) findViewById(R.id.btn_dailyTrn);
+        btn_dailyTrn = findViewById(R.id.btn_dailyTrn);
         btn_dailyTrn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        ivLogo = (ImageView) findViewById(R.id.ivLogo);
+        ivLogo = findViewById(R.id.ivLogo);
         // Must run before the setAnimation calls, or they would receive null animations.
         init();
 

@@ -44,7 +44,7 @@ public class Registration extends AppCompatActivity {
     ProgressBar progress;
 
     String otp, code;
-    private android.view.animation.Animation anmBottom,anmTop,anmLeft,anmRight;
+    private Animation anmBottom,anmTop,anmLeft,anmRight;
 
     Toolbar toolbar;
     private String callFrom;
@@ -54,7 +54,7 @@ public class Registration extends AppCompatActivity {
         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 
         setContentView(R.layout.activity_registration);
-        btnsendotp = (Button) findViewById(R.id.btnsendotp);
+        btnsendotp = findViewById(R.id.btnsendotp);
         etcustKey = findViewById(R.id.etcustKey);
         edtMobileNumber = findViewById(R.id.edtMobileNumber);
 

@@ -47,7 +47,7 @@ public class TrainInfoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_train_info);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setupToolbar();
         recyclerView = findViewById(R.id.recycler);
         pgbar = findViewById(R.id.pgbar);
@@ -57,7 +57,7 @@ public class TrainInfoActivity extends AppCompatActivity {
         txtname = findViewById(R.id.txtname);
         sessionManager = new SessionManager(this);
         QrCode=getIntent().getStringExtra("QrCode");
-        UserID = (String) sessionManager.getUserId().get("user_id");
+        UserID = sessionManager.getUserId().get("user_id");
         getTrainingData();
 
     }

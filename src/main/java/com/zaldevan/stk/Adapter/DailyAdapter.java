@@ -122,11 +122,11 @@ public class DailyAdapter extends RecyclerView.Adapter<DailyAdapter.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            txtTrnName = (TextView) view.findViewById(R.id.txtTrnName);
-            txtTrnStatus = (TextView) view.findViewById(R.id.txtTrnStatus);
-            txtDate = (TextView) view.findViewById(R.id.txtDate);
-            txtTrn = (TextView) view.findViewById(R.id.txtTrn);
-            txtTime = (TextView) view.findViewById(R.id.txtTime);
+            txtTrnName = view.findViewById(R.id.txtTrnName);
+            txtTrnStatus = view.findViewById(R.id.txtTrnStatus);
+            txtDate = view.findViewById(R.id.txtDate);
+            txtTrn = view.findViewById(R.id.txtTrn);
+            txtTime = view.findViewById(R.id.txtTime);
 
         }
     }

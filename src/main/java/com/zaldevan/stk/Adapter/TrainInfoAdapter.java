@@ -115,10 +115,10 @@ public class TrainInfoAdapter extends RecyclerView.Adapter<TrainInfoAdapter.MyVi
 
         public MyViewHolder(View view) {
             super(view);
-            txtTrnName = (TextView) view.findViewById(R.id.txtTrnName);
-            txtTrnStatus = (TextView) view.findViewById(R.id.txtTrnStatus);
-            txtDate = (TextView) view.findViewById(R.id.txtDate);
-            txtTime = (TextView) view.findViewById(R.id.txtTime);
+            txtTrnName = view.findViewById(R.id.txtTrnName);
+            txtTrnStatus = view.findViewById(R.id.txtTrnStatus);
+            txtDate = view.findViewById(R.id.txtDate);
+            txtTime = view.findViewById(R.id.txtTime);
 
         }
     }
