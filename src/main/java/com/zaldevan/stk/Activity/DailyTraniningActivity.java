@@ -139,8 +139,7 @@ public class DailyTraniningActivity extends AppCompatActivity {
 
                         // The count shows the total number of rows held, so a response with 3
                         // objects shows "3".
-                        String a = String.valueOf(arrayList.size());
-                        count.setText(a);
+                        count.setText(String.valueOf(arrayList.size()));
                         initCustomersList();
                     }else { imDefult.setVisibility(View.VISIBLE); }
                 } catch (JSONException e) {

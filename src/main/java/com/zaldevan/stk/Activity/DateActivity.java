@@ -65,7 +65,6 @@ public class DateActivity extends AppCompatActivity {
         SimpleDateFormat df = new SimpleDateFormat("MM-dd-yyyy", Locale.US);
        // to_d holds today in MM-dd-yyyy; it is parsed back so the label can show it as dd-MM-yyyy.
        to_d = df.format(c.getTime());
-        Calendar calendar = Calendar.getInstance();
         SimpleDateFormat out = new SimpleDateFormat("dd-MM-yyyy");
         try {
             Date date = df.parse(to_d);
@@ -85,7 +84,6 @@ public class DateActivity extends AppCompatActivity {
          Date date = cal.getTime();
         SimpleDateFormat df1 = new SimpleDateFormat("dd-MM-yyyy");
          String todate1 = df1.format(date);
-        String todate3 = new SimpleDateFormat("dd-MM-yyyy").format(sevenDaysAgo);
         Date sevenDays = null;
         try {
             sevenDays = df1.parse(todate1);
@@ -226,9 +224,6 @@ public class DateActivity extends AppCompatActivity {
 
         try {
             d1 = dfDate.parse(sdat);
-            Calendar c = Calendar.getInstance();
-            int hour = c.get(Calendar.HOUR_OF_DAY);
-            int minute = c.get(Calendar.MINUTE);
             d2 = dfDate.parse(to_d);
             if (d1.before(d2)) {
                 b = true;
@@ -257,8 +252,6 @@ public class DateActivity extends AppCompatActivity {
         try {
             d1 = dfDate.parse(sdat);
             Calendar c = Calendar.getInstance();
-            int hour = c.get(Calendar.HOUR_OF_DAY);
-            int minute = c.get(Calendar.MINUTE);
             d2 = dfDate.parse(from_d);
             // Today is formatted without a time, so the check against today compares whole days
             // only.

@@ -71,7 +71,6 @@ public class GraphDateActivity extends AppCompatActivity {
 
         // to_d must be set before the picker listeners run, because compareDates parses it.
         to_d = dff.format(today);
-        Calendar c = Calendar.getInstance();
 
         try {
 
@@ -92,8 +91,6 @@ public class GraphDateActivity extends AppCompatActivity {
         Date newDate = c1.getTime();
         SimpleDateFormat dff1 = new SimpleDateFormat("dd-MM-yyyy");
         String saveFromdt = dff1.format(newDate);
-        SimpleDateFormat dff2 = new SimpleDateFormat("dd-MM-yyyy");
-        String savetoDt = dff2.format(date1);
         Date date2 = null;
         try {
             // Formatting and parsing again in dd-MM-yyyy drops the time of day, so from_d holds
@@ -240,10 +237,6 @@ public class GraphDateActivity extends AppCompatActivity {
         Date endDates;
         try {
             startDates = sdfOne.parse(currentDate);
-            Calendar calendarsss = Calendar.getInstance();
-            int hour = calendarsss.get(Calendar.HOUR_OF_DAY);
-            int minute = calendarsss.get(Calendar.MINUTE);
-
             endDates = sdfOne.parse(to_d);
             if (startDates.before(endDates)) {
                 b = true;//If start date is before end date
@@ -277,13 +270,11 @@ public class GraphDateActivity extends AppCompatActivity {
         Date currentDates;
         try {
             startDates = sdfOne.parse(currentDate);
-            Calendar calendarsss = Calendar.getInstance();
-            int hour = calendarsss.get(Calendar.HOUR_OF_DAY);
-            int minute = calendarsss.get(Calendar.MINUTE);
+            Calendar calendar = Calendar.getInstance();
             endDates = sdfOne.parse(from_d);
             // The pattern has a leading space that the parse pattern lacks; if the parse throws,
             // the method returns false.
-            currentDates = sdfOne.parse(new SimpleDateFormat(" MM-dd-yyyy", Locale.getDefault()).format(calendarsss.getTime()));
+            currentDates = sdfOne.parse(new SimpleDateFormat(" MM-dd-yyyy", Locale.getDefault()).format(calendar.getTime()));
             if (startDates.after(endDates)) {
                 b = true;//If the date is after the from date
             }

@@ -24,8 +24,6 @@ import com.zaldevan.stk.Utility.VolleyService;
 
 import io.fabric.sdk.android.services.common.CommonUtils;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
@@ -118,7 +116,6 @@ public class Registration extends AppCompatActivity {
 
         initVolleyCallback();
         mVolleyService = new VolleyService(mResultCallBack, this);
-        Map<String, String> userLoginData = new HashMap<>();
 
         String url = userLoginURL + "?registration_key="
                 + Uri.encode(etcustKey.getText().toString())
@@ -176,15 +173,6 @@ public class Registration extends AppCompatActivity {
     }
     public boolean checkValid() {
 
-        Pattern pattern;
-
-        String PASSWORD_PATTERN =
-                "^(?=.*[0-9])"
-                        + "(?=.*[a-z])(?=.*[A-Z])"
-                        + "(?=.*[@#$%^&+=])"
-                        + "(?=\\S+$).{8,}$";
-        pattern = Pattern.compile("^[6-9][0-9]{9}$");
-        pattern = Pattern.compile(PASSWORD_PATTERN);
         if (edtMobileNumber.getText().toString().equalsIgnoreCase("")) {
             edtMobileNumber.setError("Enter  mobile number");
             return false;
