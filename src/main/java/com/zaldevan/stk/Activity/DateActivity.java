@@ -75,18 +75,18 @@ public class DateActivity extends AppCompatActivity {
         }
 
         /// for from_Date
-        final Date sevenDaysAgo = Calendar.getInstance().getTime();
+        final Date now = Calendar.getInstance().getTime();
         final Calendar cal = Calendar.getInstance();
-        cal.setTime(sevenDaysAgo);
+        cal.setTime(now);
         // Calendar carries the subtraction across month and year boundaries, so the first days of
         // a month still give a valid from-date.
         cal.add(Calendar.DAY_OF_YEAR, -7);
          Date date = cal.getTime();
         SimpleDateFormat df1 = new SimpleDateFormat("dd-MM-yyyy");
-         String todate1 = df1.format(date);
+         String fromDate = df1.format(date);
         Date sevenDays = null;
         try {
-            sevenDays = df1.parse(todate1);
+            sevenDays = df1.parse(fromDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -104,7 +104,7 @@ public class DateActivity extends AppCompatActivity {
         }
 
 
-        final DatePickerDialog.OnDateSetListener date1 = new DatePickerDialog.OnDateSetListener() {
+        final DatePickerDialog.OnDateSetListener fromDateListener = new DatePickerDialog.OnDateSetListener() {
 
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -121,12 +121,12 @@ public class DateActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                new DatePickerDialog(DateActivity.this,date1, myCalendar
+                new DatePickerDialog(DateActivity.this,fromDateListener, myCalendar
                         .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                         myCalendar.get(Calendar.DAY_OF_MONTH)).show();
             }
         });
-        final DatePickerDialog.OnDateSetListener Todate = new DatePickerDialog.OnDateSetListener() {
+        final DatePickerDialog.OnDateSetListener toDateListener = new DatePickerDialog.OnDateSetListener() {
 
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -134,7 +134,7 @@ public class DateActivity extends AppCompatActivity {
                 myCalendar.set(Calendar.YEAR, year);
                 myCalendar.set(Calendar.MONTH, monthOfYear);
                 myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                ToDate();
+                updateToLabel();
             }
 
         };
@@ -142,7 +142,7 @@ public class DateActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                new DatePickerDialog(DateActivity.this, Todate, myCalendar
+                new DatePickerDialog(DateActivity.this, toDateListener, myCalendar
                         .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                         myCalendar.get(Calendar.DAY_OF_MONTH)).show();
             }
@@ -168,7 +168,7 @@ public class DateActivity extends AppCompatActivity {
      * A picked to-date is accepted only when compareDateTo approves it; otherwise to_d and its
      * label keep their previous value and a toast is shown.
      */
-    private void ToDate() {
+    private void updateToLabel() {
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd-yyyy", Locale.US);
 
         String selected = sdf.format(myCalendar.getTime());
@@ -246,7 +246,7 @@ public class DateActivity extends AppCompatActivity {
 
         boolean b = false;
         Date d1 = null;
-        Date d4 = null;
+        Date today = null;
         Date d2 = null;
 
         try {
@@ -257,14 +257,14 @@ public class DateActivity extends AppCompatActivity {
             // only.
             SimpleDateFormat simpleDates = new SimpleDateFormat(" MM-dd-yyyy", Locale.getDefault());
             String date =simpleDates.format(c.getTime());
-            d4= dfDate.parse(date);
+            today= dfDate.parse(date);
 
             if (d1.after(d2)) {
                 b = true;
             }else if (d1.before(d2)) {
                 b = false;
             }
-             if (d1.after(d4)) {
+             if (d1.after(today)) {
                 b = false;
             }
             if (d1.equals(d2)) {

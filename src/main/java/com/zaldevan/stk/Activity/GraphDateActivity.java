@@ -83,9 +83,9 @@ public class GraphDateActivity extends AppCompatActivity {
         }
 
         // the default "from" date is one week before today
-        Date date1 = Calendar.getInstance().getTime();
+        Date now = Calendar.getInstance().getTime();
         Calendar c1 = Calendar.getInstance();
-        c1.setTime(date1);
+        c1.setTime(now);
         // Default from date, for example 15-03-2024 to day becomes 08-03-2024.
         c1.add(Calendar.DAY_OF_YEAR, -7);
         Date newDate = c1.getTime();
@@ -116,7 +116,7 @@ public class GraphDateActivity extends AppCompatActivity {
 
 
 
-        final DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
+        final DatePickerDialog.OnDateSetListener fromDateListener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year,
                                   int monthOfYear, int dayOfMonth) {
@@ -130,27 +130,27 @@ public class GraphDateActivity extends AppCompatActivity {
         edtfromdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new DatePickerDialog(GraphDateActivity.this, date, myCalendar
+                new DatePickerDialog(GraphDateActivity.this, fromDateListener, myCalendar
                         .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                         myCalendar.get(Calendar.DAY_OF_MONTH)).show();
             }
         });
 
-        final DatePickerDialog.OnDateSetListener Todate = new DatePickerDialog.OnDateSetListener() {
+        final DatePickerDialog.OnDateSetListener toDateListener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year,
                                   int monthOfYear, int dayOfMonth) {
                 myCalendar.set(Calendar.YEAR, year);
                 myCalendar.set(Calendar.MONTH, monthOfYear);
                 myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                ToDate();
+                updateToLabel();
             }
         };
 
         etdtoDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new DatePickerDialog(GraphDateActivity.this, Todate,
+                new DatePickerDialog(GraphDateActivity.this, toDateListener,
                         myCalendar.get(Calendar.YEAR), myCalendar
                         .get(Calendar.MONTH), myCalendar
                         .get(Calendar.DAY_OF_MONTH)).show();
@@ -176,7 +176,7 @@ public class GraphDateActivity extends AppCompatActivity {
      * Accepts a to date only if it passes compareDateTo; otherwise shows a toast and keeps the old
      * value.
      */
-    private void ToDate() {
+    private void updateToLabel() {
         SimpleDateFormat dff = new SimpleDateFormat("MM-dd-yyyy",Locale.US);
 
         String selected = dff.format(myCalendar.getTime());
@@ -184,9 +184,9 @@ public class GraphDateActivity extends AppCompatActivity {
 
             SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy");
 
-            boolean todays_date = compareDateTo(selected);
+            boolean accepted = compareDateTo(selected);
 
-            if (todays_date) {
+            if (accepted) {
                 to_d = selected;
                 Date date = dff.parse(to_d);
                 etdtoDate.setText(inputFormat.format(date));
@@ -210,8 +210,8 @@ public class GraphDateActivity extends AppCompatActivity {
         try {
 
             SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy");
-            boolean todays_date = compareDates(selected);
-            if (todays_date) {
+            boolean accepted = compareDates(selected);
+            if (accepted) {
                 from_d = selected;
                 Date date = dff1.parse(from_d);
                 edtfromdate.setText(inputFormat.format(date));
