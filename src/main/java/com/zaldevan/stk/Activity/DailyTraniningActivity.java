@@ -55,7 +55,7 @@ public class DailyTraniningActivity extends AppCompatActivity {
      * This is a relative endpoint path; the base URL is prepended from the main_base_url string
      * resource.
      */
-    private String userTariningURL =  "STK_Trainings";
+    private String trainingURL =  "STK_Trainings";
 
 
 
@@ -74,7 +74,7 @@ public class DailyTraniningActivity extends AppCompatActivity {
         imDefult =findViewById(R.id.imDefult);
         // The request runs asynchronously, so the spinner shown next stays visible until one of
         // the callbacks hides it.
-        getGraphData();
+        getTrainingData();
         progressBar.setVisibility(View.VISIBLE);
     }
 
@@ -93,7 +93,7 @@ public class DailyTraniningActivity extends AppCompatActivity {
         });
     }
 
-    private void getGraphData() {
+    private void getTrainingData() {
         // The callback has to exist before VolleyService is built, because the constructor takes
         // it.
         initVolleyCallback();
@@ -106,9 +106,9 @@ public class DailyTraniningActivity extends AppCompatActivity {
         String Fromdate = in.getStringExtra("Fromdate");
         String Todate = in.getStringExtra("Todate");
 
-        String PLANT_URL = userTariningURL + "?from_date="+Fromdate+"&to_date="+Todate+"&customer_code=" + customer_code + "&api_key=YOUR_API_KEY";
+        String url = trainingURL + "?from_date="+Fromdate+"&to_date="+Todate+"&customer_code=" + customer_code + "&api_key=YOUR_API_KEY";
         // Request id 13 is handed back to notifySuccess and notifyError.
-        mVolleyService.getDataVolley(13, getResources().getString(R.string.main_base_url)  + PLANT_URL);
+        mVolleyService.getDataVolley(13, getResources().getString(R.string.main_base_url)  + url);
     }
     private void initVolleyCallback() {
         mResultCallBack = new IResult() {
@@ -140,7 +140,7 @@ public class DailyTraniningActivity extends AppCompatActivity {
                         // The count shows the total number of rows held, so a response with 3
                         // objects shows "3".
                         count.setText(String.valueOf(arrayList.size()));
-                        initCustomersList();
+                        initTrainingList();
                     }else { imDefult.setVisibility(View.VISIBLE); }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -157,7 +157,7 @@ public class DailyTraniningActivity extends AppCompatActivity {
             }
         };
     }
-    public void initCustomersList() {
+    public void initTrainingList() {
         dailyAdapter = new DailyAdapter(this,arrayList);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);

@@ -45,7 +45,7 @@ public class GraphActivity extends AppCompatActivity {
     protected BarChart mChart;
     private VolleyService mVolleyService;
     private IResult mResultCallBack;
-    private String userTariningURL = "STK_Graph";
+    private String graphURL = "STK_Graph";
     SessionManager sessionManager;
     /**
      * Parallel lists filled in response order: index i of DateArraylist labels the bar whose
@@ -68,7 +68,7 @@ public class GraphActivity extends AppCompatActivity {
         progress.setVisibility(View.VISIBLE);
         // The request is sent before the chart is configured; the response arrives later on a
         // callback, so the chart is set up by the time setData runs.
-        getUserLogin();
+        getGraphData();
         mChart = findViewById(R.id.chart1);
         mChart.setDrawBarShadow(false);
         mChart.setDrawValueAboveBar(true);
@@ -153,7 +153,7 @@ public class GraphActivity extends AppCompatActivity {
             mChart.setVisibleXRangeMinimum(6f);
         }
     }
-    private void getUserLogin() {
+    private void getGraphData() {
 
         initVolleyCallback();
         mVolleyService = new VolleyService(mResultCallBack, GraphActivity.this);
@@ -162,7 +162,7 @@ public class GraphActivity extends AppCompatActivity {
         String Fromdate = graphDateIntent.getStringExtra("Fromdate");
         String Todate = graphDateIntent.getStringExtra("Todate");
         // The dates are sent exactly as received, which GraphDateActivity formats as MM-dd-yyyy.
-        String api=userTariningURL  + "?from_date=" + Fromdate +"&to_date=" +Todate+"&customer_code=" +customer_code+ "&api_key=YOUR_API_KEY";
+        String api=graphURL  + "?from_date=" + Fromdate +"&to_date=" +Todate+"&customer_code=" +customer_code+ "&api_key=YOUR_API_KEY";
         // 13 is the request id handed back to notifySuccess and notifyError.
         mVolleyService.getDataVolley(13, getResources().getString(R.string.main_base_url) + api);
     }

@@ -40,7 +40,7 @@ public class TrainInfoActivity extends AppCompatActivity {
     private IResult mResultCallBack;
     private VolleyService mVolleyService;
     String QrCode, UserID;
-    String userTariningURL = "STK_QRCode";
+    String qrCodeURL = "STK_QRCode";
     SessionManager sessionManager;
     TextView count,txtDev,txtname,txorg;
     @Override
@@ -91,7 +91,7 @@ public class TrainInfoActivity extends AppCompatActivity {
         mVolleyService = new VolleyService(mResultCallBack, this);
 
 
-        String url = userTariningURL + "?qrcodevalue=" + Uri.encode(QrCode)
+        String url = qrCodeURL + "?qrcodevalue=" + Uri.encode(QrCode)
 
 
                 + "&api_key=" + "YOUR_API_KEY"
@@ -117,25 +117,25 @@ public class TrainInfoActivity extends AppCompatActivity {
                                 JSONObject trainingJsonObject = trainingresponse.getJSONObject(i);
                                 TrainInfoModel trainInfoModel = new TrainInfoModel();
 
-                                String traningResult = trainingJsonObject.getString("traningResult");
-                                String trainingName = trainingJsonObject.getString("traineeName");
-                                String trainingorg = trainingJsonObject.getString("traineeDesignation");
-                                String trainingdivision = trainingJsonObject.getString("traineeOrg");
-                                String trnNa = trainingJsonObject.getString("trainingName");
-                                String traindate = trainingJsonObject.getString("trainingDate");
+                                String trainingResult = trainingJsonObject.getString("traningResult");
+                                String traineeName = trainingJsonObject.getString("traineeName");
+                                String traineeDesignation = trainingJsonObject.getString("traineeDesignation");
+                                String traineeOrg = trainingJsonObject.getString("traineeOrg");
+                                String trainingName = trainingJsonObject.getString("trainingName");
+                                String trainingDate = trainingJsonObject.getString("trainingDate");
 
-                                trainInfoModel.setTrnName(trnNa);
-                                trainInfoModel.setTrnDate(traindate);
-                                trainInfoModel.setTrnStatus(traningResult);
+                                trainInfoModel.setTrnName(trainingName);
+                                trainInfoModel.setTrnDate(trainingDate);
+                                trainInfoModel.setTrnStatus(trainingResult);
 
                                 arrayList.add(trainInfoModel);
-                                txtname.setText(trainingName);
-                                txtDev.setText(trainingorg);
-                                txorg.setText(trainingdivision);
+                                txtname.setText(traineeName);
+                                txtDev.setText(traineeDesignation);
+                                txorg.setText(traineeOrg);
 
                             }
 
-                            initCustomersList();
+                            initTrainingList();
                         } else {
                             imDefult.setVisibility(View.VISIBLE);
                         }
@@ -158,7 +158,7 @@ public class TrainInfoActivity extends AppCompatActivity {
         };
 
     }
-    public void initCustomersList() {
+    public void initTrainingList() {
         trainInfoAdapter = new TrainInfoAdapter(TrainInfoActivity.this, arrayList);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
