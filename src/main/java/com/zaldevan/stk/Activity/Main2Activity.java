@@ -41,8 +41,8 @@ public class Main2Activity extends AppCompatActivity {
         RvQrCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent InGraph=new Intent(Main2Activity.this,QRActivity.class);
-                startActivity(InGraph);
+                Intent iQrCode=new Intent(Main2Activity.this,QRActivity.class);
+                startActivity(iQrCode);
             }
         });
         LlTraining.setOnClickListener(new View.OnClickListener() {
@@ -57,8 +57,8 @@ public class Main2Activity extends AppCompatActivity {
             public void onClick(View v) {
                 // Leads to the graph through GraphDateActivity, which supplies the date range
                 // GraphActivity needs.
-                Intent InGraph=new Intent(Main2Activity.this,GraphDateActivity.class);
-                startActivity(InGraph);
+                Intent iGraph=new Intent(Main2Activity.this,GraphDateActivity.class);
+                startActivity(iGraph);
             }
         });
     }

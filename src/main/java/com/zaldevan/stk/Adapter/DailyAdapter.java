@@ -27,12 +27,12 @@ import java.util.List;
  * colored by whether it reads "Fail".
  */
 public class DailyAdapter extends RecyclerView.Adapter<DailyAdapter.MyViewHolder> {
-     List<DailyModel> ArrayList;
+     List<DailyModel> arrayList;
      Context context;
 
-    public DailyAdapter(Context context, ArrayList<DailyModel> ArrayList) {
+    public DailyAdapter(Context context, ArrayList<DailyModel> arrayList) {
         this.context = context;
-        this.ArrayList = ArrayList;
+        this.arrayList = arrayList;
     }
 
     @NonNull
@@ -46,10 +46,10 @@ public class DailyAdapter extends RecyclerView.Adapter<DailyAdapter.MyViewHolder
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder trainInfoAdapter, int i) {
+    public void onBindViewHolder(@NonNull MyViewHolder holder, int i) {
 
-            DailyModel matchModel = ArrayList.get(i);
-            trainInfoAdapter.txtTrnName.setText(matchModel.getName());
+            DailyModel matchModel = arrayList.get(i);
+            holder.txtTrnName.setText(matchModel.getName());
 
             String date = matchModel.getDate();
             // Expects at least "yyyy-MM-dd" in the first ten characters, so "2021-03-05T14:30:00"
@@ -73,7 +73,7 @@ public class DailyAdapter extends RecyclerView.Adapter<DailyAdapter.MyViewHolder
             // bind.
             String dateFormated = displayFormat.format(date2);
 
-            trainInfoAdapter.txtDate.setText(dateFormated);
+            holder.txtDate.setText(dateFormated);
 
             try {
 
@@ -81,31 +81,31 @@ public class DailyAdapter extends RecyclerView.Adapter<DailyAdapter.MyViewHolder
                 SimpleDateFormat parseFormat2 = new SimpleDateFormat("HH:mm");
                 Date date3 = parseFormat2.parse(time);
                 String timeFormated = displayFormat2.format(date3);
-                trainInfoAdapter.txtTime.setText(timeFormated);
+                holder.txtTime.setText(timeFormated);
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            trainInfoAdapter.txtTrn.setText(matchModel.getTraining());
+            holder.txtTrn.setText(matchModel.getTraining());
             // Only "Fail", in any case, counts as failing; every other status, including empty,
             // takes the green style.
             if (matchModel.getStatus().equalsIgnoreCase("Fail")) {
-                trainInfoAdapter.txtTrnStatus.setBackgroundColor(Color.parseColor("#FCCFCD"));
-                trainInfoAdapter.txtTrnStatus.setTextColor(Color.parseColor("#B71C1C"));
-                trainInfoAdapter.txtTrnStatus.setText(matchModel.getStatus());
+                holder.txtTrnStatus.setBackgroundColor(Color.parseColor("#FCCFCD"));
+                holder.txtTrnStatus.setTextColor(Color.parseColor("#B71C1C"));
+                holder.txtTrnStatus.setText(matchModel.getStatus());
             } else {
-                trainInfoAdapter.txtTrnStatus.setBackgroundColor(Color.parseColor("#FF9CF3A9"));
-                trainInfoAdapter.txtTrnStatus.setText(matchModel.getStatus());
+                holder.txtTrnStatus.setBackgroundColor(Color.parseColor("#FF9CF3A9"));
+                holder.txtTrnStatus.setText(matchModel.getStatus());
 
-                trainInfoAdapter.txtTrnStatus.setTextColor(ContextCompat.getColor(trainInfoAdapter.itemView.getContext(), R.color.colorDarkGreen));
+                holder.txtTrnStatus.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.colorDarkGreen));
             }
 
     }
 
     @Override
     public int getItemCount() {
-        return ArrayList.size();
+        return arrayList.size();
     }
 
     /**

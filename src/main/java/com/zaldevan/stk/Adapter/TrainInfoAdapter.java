@@ -27,12 +27,12 @@ import java.util.List;
  * whether it reads "Fail".
  */
 public class TrainInfoAdapter extends RecyclerView.Adapter<TrainInfoAdapter.MyViewHolder> {
-     List<TrainInfoModel> ArrayList;
+     List<TrainInfoModel> arrayList;
      Context context;
 
-    public TrainInfoAdapter(Context context, ArrayList<TrainInfoModel> ArrayList) {
+    public TrainInfoAdapter(Context context, ArrayList<TrainInfoModel> arrayList) {
         this.context = context;
-        this.ArrayList = ArrayList;
+        this.arrayList = arrayList;
     }
 
     @NonNull
@@ -46,10 +46,10 @@ public class TrainInfoAdapter extends RecyclerView.Adapter<TrainInfoAdapter.MyVi
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder trainInfoAdapter, int i) {
+    public void onBindViewHolder(@NonNull MyViewHolder holder, int i) {
 
-            TrainInfoModel matchModel = ArrayList.get(i);
-            trainInfoAdapter.txtTrnName.setText(matchModel.getTrnName());
+            TrainInfoModel matchModel = arrayList.get(i);
+            holder.txtTrnName.setText(matchModel.getTrnName());
 
             String date = matchModel.getTrnDate();
             // The first ten characters must be "yyyy-MM-dd", e.g. "2021-03-05" becomes "05 Mar
@@ -72,7 +72,7 @@ public class TrainInfoAdapter extends RecyclerView.Adapter<TrainInfoAdapter.MyVi
             // A failed parse leaves date2 null, and format then throws.
             String dateFormated = displayFormat.format(date2);
 
-            trainInfoAdapter.txtDate.setText(dateFormated);
+            holder.txtDate.setText(dateFormated);
 
             try {
 
@@ -80,7 +80,7 @@ public class TrainInfoAdapter extends RecyclerView.Adapter<TrainInfoAdapter.MyVi
                 SimpleDateFormat parseFormat2 = new SimpleDateFormat("HH:mm");
                 Date date3 = parseFormat2.parse(time);
                 String timeFormated = displayFormat2.format(date3);
-                trainInfoAdapter.txtTime.setText(timeFormated);
+                holder.txtTime.setText(timeFormated);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -88,21 +88,21 @@ public class TrainInfoAdapter extends RecyclerView.Adapter<TrainInfoAdapter.MyVi
 
             // Any status except "Fail" (ignoring case) gets the green style.
             if (matchModel.getTrnStatus().equalsIgnoreCase("Fail")) {
-                trainInfoAdapter.txtTrnStatus.setBackgroundColor(Color.parseColor("#FCCFCD"));
-                trainInfoAdapter.txtTrnStatus.setTextColor(Color.parseColor("#B71C1C"));
-                trainInfoAdapter.txtTrnStatus.setText(matchModel.getTrnStatus());
+                holder.txtTrnStatus.setBackgroundColor(Color.parseColor("#FCCFCD"));
+                holder.txtTrnStatus.setTextColor(Color.parseColor("#B71C1C"));
+                holder.txtTrnStatus.setText(matchModel.getTrnStatus());
             } else {
-                trainInfoAdapter.txtTrnStatus.setBackgroundColor(Color.parseColor("#FF9CF3A9"));
-                trainInfoAdapter.txtTrnStatus.setText(matchModel.getTrnStatus());
+                holder.txtTrnStatus.setBackgroundColor(Color.parseColor("#FF9CF3A9"));
+                holder.txtTrnStatus.setText(matchModel.getTrnStatus());
 
-                trainInfoAdapter.txtTrnStatus.setTextColor(ContextCompat.getColor(trainInfoAdapter.itemView.getContext(), R.color.colorDarkGreen));
+                holder.txtTrnStatus.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.colorDarkGreen));
             }
 
     }
 
     @Override
     public int getItemCount() {
-        return ArrayList.size();
+        return arrayList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
