@@ -45,7 +45,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
         Animation myFadeInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.myanimation);
-        ivLogo.startAnimation(myFadeInAnimation);
+        view.startAnimation(myFadeInAnimation);
 
     }
 }
