@@ -9,6 +9,6 @@ import org.json.JSONObject;
  */
 public interface I_Jeson
 {
-       void notifySucces(int requestType, JSONObject response);
-       void notifyErro(int requestType, VolleyError error);
+       void notifySuccess(int requestType, JSONObject response);
+       void notifyError(int requestType, VolleyError error);
 }
