@@ -29,9 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 4: launch, sign-up, OTP, and home with logout. */
+/** Launch, sign-up, OTP, and home with logout. */
 @RunWith(RobolectricTestRunner.class)
-public class AuthJobsTest {
+public class AuthTest {
     private static final int NEW_CLEARED_TASK = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
     private Application app;
 

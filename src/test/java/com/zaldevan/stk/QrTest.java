@@ -30,9 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 to 11: QR scan, trainee information and the older home screen. */
+/** QR scan, trainee information and the older home screen. */
 @RunWith(RobolectricTestRunner.class)
-public class QrJobsTest {
+public class QrTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startBackend();

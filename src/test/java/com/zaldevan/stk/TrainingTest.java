@@ -40,9 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 to 8 and 12: training dates and list, graph dates and graph, axis labels. */
+/** Training dates and list, graph dates and graph, axis labels. */
 @RunWith(RobolectricTestRunner.class)
-public class TrainingJobsTest {
+public class TrainingTest {
     private static final int PASS_COLOUR = 0xFF9CF3A9;
     private static final int FAIL_COLOUR = 0xFFFCCFCD;
 
@@ -80,7 +80,7 @@ public class TrainingJobsTest {
         assertEquals("Select Valid Date", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Jobs 5 and 7: defaults, the date rules, and the extras handed to the next screen. */
+    /** Both date screens: defaults, the date rules, and the extras handed to the next screen. */
     private static void checkDateScreen(Class<? extends Activity> screenClass, Class<?> next) {
         Activity screen = Robolectric.buildActivity(screenClass).setup().get();
         TextView from = screen.findViewById(R.id.edtfromdate);
