@@ -19,6 +19,6 @@ public class MyAxisValueFormatter implements IAxisValueFormatter {
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
 
-        return "" + mFormat.format(value);
+        return mFormat.format(value);
     }
 }
